@@ -40,7 +40,7 @@ public class VistaTest {
 		assertFalse(vista.isDisplayable());
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void logginDevuelveResultado() throws Exception {
 		Files.writeString(Path.of(ruta), "ana:" + hashAbc + "\n");
 		assertTrue(pulsar(Vista.Comprobar, "ana", "abc").verResultado());
