@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -19,9 +20,8 @@ public class Fichero {
 	}
 	
 	public boolean comprobarContrasenia(String usuario, String contrasenia) {
-		try {
-			FileReader lector = new FileReader(nombre);
-			BufferedReader buffer = new BufferedReader(lector);
+		try (FileReader lector = new FileReader(nombre);
+			BufferedReader buffer = new BufferedReader(lector)) {
 			
 			String[] datos = buffer.readLine().split(":");
 
@@ -38,11 +38,10 @@ public class Fichero {
 	}
 	
 	public void aniadirUsuario(String usuario, String contrasenia) {
-		try {
-			FileWriter fichero = new FileWriter(new File(nombre),true);
+		try (FileWriter fichero = new FileWriter(new File(nombre),true)) {
 			fichero.write(usuario + ":" + sacarHas(contrasenia) + "\n");
 			fichero.close();
-		} catch (IOException e) { e.printStackTrace(); }
+		} catch (IOException e) { throw new UncheckedIOException(e); }
 	}	
 
 	private String sacarHas(String contrasenia) {

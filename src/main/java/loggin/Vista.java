@@ -3,6 +3,8 @@ package loggin;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -86,6 +88,12 @@ public class Vista extends JDialog {
 			hilo = new Controlar(this);
 			hilo.start();
 		}
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent evento) {
+				usado = false;
+				dispose();
+			}
+		});
 
 		setSize(280, 100);
 		setVisible(true);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -45,6 +46,10 @@ public class VistaTest {
 		Files.writeString(Path.of(ruta), "ana:" + hashAbc + "\n");
 		assertTrue(pulsar(Vista.Comprobar, "ana", "abc").verResultado());
 		assertFalse(pulsar(Vista.Comprobar, "ana", "abd").verResultado());
+		Vista cerrada = new Vista(Vista.Comprobar);
+		SwingUtilities.invokeAndWait(() -> cerrada.dispatchEvent(new WindowEvent(cerrada, WindowEvent.WINDOW_CLOSING)));
+		assertFalse(cerrada.verResultado());
+		assertFalse(cerrada.isDisplayable());
 	}
 
 	@Test
