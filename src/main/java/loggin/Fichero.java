@@ -26,7 +26,7 @@ public class Fichero {
 			String[] datos = buffer.readLine().split(":");
 
 			while (true) {
-				if (datos[0].equals(usuario) && sacarHas(contrasenia).equals(datos[1])) {
+				if (datos[0].equals(usuario) && sacarHash(contrasenia).equals(datos[1])) {
 					buffer.close();
 					return true;
 				}
@@ -39,12 +39,12 @@ public class Fichero {
 	
 	public void aniadirUsuario(String usuario, String contrasenia) {
 		try (FileWriter fichero = new FileWriter(new File(nombre),true)) {
-			fichero.write(usuario + ":" + sacarHas(contrasenia) + "\n");
+			fichero.write(usuario + ":" + sacarHash(contrasenia) + "\n");
 			fichero.close();
 		} catch (IOException e) { throw new UncheckedIOException(e); }
 	}	
 
-	private String sacarHas(String contrasenia) {
+	private String sacarHash(String contrasenia) {
 		try {
 			MessageDigest md = MessageDigest.getInstance("SHA-256");
 			byte[] digest = md.digest(contrasenia.getBytes(StandardCharsets.UTF_8));

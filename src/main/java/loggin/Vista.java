@@ -79,7 +79,7 @@ public class Vista extends JDialog {
 		} else {
 			setTitle("Guardar");
 			comprobar.addActionListener(evento -> {
-				guardarDatoas(".contrasenias.txt");
+				guardarDatos(".contrasenias.txt");
 				dispose();
 			});
 		}
@@ -99,7 +99,7 @@ public class Vista extends JDialog {
 		setVisible(true);
 	}
 
-	private void guardarDatoas(String ruta) {
+	private void guardarDatos(String ruta) {
 		Fichero fichero = new Fichero(ruta);
 		fichero.aniadirUsuario(editableUsuario.getText(), String.valueOf(editablePass.getPassword()));
 	}
