@@ -27,7 +27,6 @@ public class Fichero {
 
 			while (true) {
 				if (datos[0].equals(usuario) && sacarHash(contrasenia).equals(datos[1])) {
-					buffer.close();
 					return true;
 				}
 				datos = buffer.readLine().split(":"); //viene un NullPointerException
@@ -40,7 +39,6 @@ public class Fichero {
 	public void aniadirUsuario(String usuario, String contrasenia) {
 		try (FileWriter fichero = new FileWriter(new File(nombre),true)) {
 			fichero.write(usuario + ":" + sacarHash(contrasenia) + "\n");
-			fichero.close();
 		} catch (IOException e) { throw new UncheckedIOException(e); }
 	}	
 
@@ -48,8 +46,7 @@ public class Fichero {
 		try {
 			MessageDigest md = MessageDigest.getInstance("SHA-256");
 			byte[] digest = md.digest(contrasenia.getBytes(StandardCharsets.UTF_8));
-			String ret = DatatypeConverter.printHexBinary(digest).toLowerCase();
-			return ret;
+			return DatatypeConverter.printHexBinary(digest).toLowerCase();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 			return null;
